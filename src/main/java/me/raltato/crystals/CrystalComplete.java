@@ -1,0 +1,27 @@
+package me.raltato.crystals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.TabCompleter;
+
+public class CrystalComplete implements TabCompleter
+{
+	public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args)
+	{
+		List<String> randoms = new ArrayList<>();
+		for(int i = 0; i < 25; i++)
+		{
+			int o = i+1;
+			randoms.add(o+"");
+		}
+		// Any argument after the first, a player name included, is offered the numbers 1 to 25.
+		if(args.length > 1)
+			return randoms;
+		List<String> r = new ArrayList<>();
+		r.add("add");
+		return r;
+	}
+}
