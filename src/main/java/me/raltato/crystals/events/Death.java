@@ -1,0 +1,7 @@
+package me.raltato.crystals.events;
+
+import org.bukkit.event.Listener;
+
+public class Death implements Listener
+{
+}
