@@ -8,7 +8,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.List;
+import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -137,7 +139,7 @@ public class CrystalsTest
 	public void tabCompletion()
 	{
 		assertEquals(Arrays.asList("add"), tab("crystals a"));
-		List<String> amounts = tab("crystals add Bob ");
+		List<String> amounts = tab("crystals add ");
 		assertEquals(Arrays.asList(25, "1", "25"), Arrays.asList(amounts.size(), amounts.get(0), amounts.get(24)));
 		assertEquals(Arrays.asList("German", "English"), tab("crystallanguage e"));
 	}
@@ -146,23 +148,22 @@ public class CrystalsTest
 	public void clicksOnAFrameSpendCrystalsForRewards()
 	{
 		Block frame = frame(3, 0);
-		run(alice, "crystals add 100");
+		run(alice, "crystals add 400");
 		ItemStack hand = alice.getItemInHand();
 		assertTrue(click(Action.RIGHT_CLICK_BLOCK, frame));
-		assertEquals(99, hand.getAmount());
+		assertEquals(399, hand.getAmount());
 		assertDust(1990 * 13, 3, 65);
-		while(hand.getType() == Material.EMERALD)
+		for(int i = 1; i < 400; i++)
 			click(Action.RIGHT_CLICK_BLOCK, frame);
-		assertEquals(1, hand.getAmount());
-		assertEquals("", hand.getItemMeta().getDisplayName());
+		assertEquals(Arrays.asList(Material.DEAD_BUSH, 1, ""), Arrays.asList(hand.getType(), hand.getAmount(), hand.getItemMeta().getDisplayName()));
 
-		ItemStack[] stacks = alice.getInventory().getContents();
-		assertTrue(stacks.length > 1);
-		for(ItemStack reward : Arrays.copyOfRange(stacks, 1, stacks.length))
+		Set<Material> rewards = EnumSet.noneOf(Material.class);
+		for(ItemStack reward : Arrays.copyOfRange(alice.getInventory().getContents(), 1, alice.getInventory().getContents().length))
 		{
-			assertTrue(Arrays.asList(Material.DIAMOND, Material.ENDER_PEARL, Material.EXP_BOTTLE).contains(reward.getType()));
+			rewards.add(reward.getType());
 			assertTrue(alice.getMessages().contains(Main.p + "§bAlice §efound §b" + reward.getType() + " §ein the Crystal Frame!"));
 		}
+		assertEquals(EnumSet.of(Material.DIAMOND, Material.ENDER_PEARL, Material.EXP_BOTTLE), rewards);
 		assertTrue(alice.getMessages().contains(Main.p + "Oww! You found nothing!"));
 	}
 

@@ -68,10 +68,15 @@ public final class Host
 		else if(w[1].equals("inv"))
 		{
 			for(ItemStack i : ((Player)s).getInventory().getContents())
-				System.out.println(w[0] + " has " + i.getType() + " x" + i.getAmount() + " " + i.getItemMeta().getDisplayName());
+			{
+				String name = i.getItemMeta().getDisplayName();
+				System.out.println(w[0] + " has " + i.getType() + " x" + i.getAmount() + (name == null ? "" : " " + name));
+			}
 		}
-		else
+		else if(w[1].matches("click|move"))
 			act((Player)s, w[1].equals("click"), block(w, 2));
+		else
+			System.out.println("Cannot play: " + line);
 	}
 
 	private static Block block(String[] w, int from)
