@@ -25,8 +25,8 @@ public class Interact implements Listener
 		Player p = e.getPlayer();
 		if(e.getAction().equals(Action.RIGHT_CLICK_BLOCK))
 		{
-			// Any exception inside ends the handler silently. If it happens after the cancel, the
-			// click stays cancelled.
+			// Any exception inside ends the handler and is printed. If it happens after the cancel,
+			// the click stays cancelled.
 			try
 			{
 			if(e.getClickedBlock().getType() != null || e.getClickedBlock().getType() != Material.AIR)
@@ -41,7 +41,7 @@ public class Interact implements Listener
 						if(p.getItemInHand().getType().equals(Material.EMERALD))
 						{
 							// Must match the name set in Main.giveCrystal.
-							if(p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§a§lCrystal"))
+							if("§a§lCrystal".equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))
 							{
 								// The last crystal is not removed. Its name is cleared and the
 								// stack becomes a dead bush.
@@ -151,7 +151,7 @@ public class Interact implements Listener
 			}
 			catch(Exception  e1)
 			{
-				
+				e1.printStackTrace();
 			}
 			
 		}
