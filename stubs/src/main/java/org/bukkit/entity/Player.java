@@ -13,9 +13,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
-/**
- * Keeps the messages it receives and the effects it sees.
- */
 public class Player implements CommandSender
 {
 	private final String name;

@@ -36,7 +36,6 @@ public class ItemMeta
 		return flags.contains(flag);
 	}
 
-	// Levels are not limited here.
 	public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction)
 	{
 		enchants.put(ench, level);
