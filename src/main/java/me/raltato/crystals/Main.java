@@ -23,7 +23,7 @@ public class Main extends JavaPlugin
 	/**
 	 * Chat prefix put in front of every message the plugin sends.
 	 */
-	public static String p = "§a§lCrystals §r§7| §e";
+	public static String prefix = "§a§lCrystals §r§7| §e";
 	public static int item1, item2, item3;
 	public static boolean german = false;
 	
@@ -93,9 +93,9 @@ public class Main extends JavaPlugin
 		p.getInventory().addItem(crystal);
 		
 		if(!german)
-			p.sendMessage(Main.p + "You gained §a§lCrystals §r§e!");
+			p.sendMessage(Main.prefix + "You gained §a§lCrystals §r§e!");
 		else
-			p.sendMessage(Main.p + "Du hast §a§lCrystals§r§e erhalten!");
+			p.sendMessage(Main.prefix + "Du hast §a§lCrystals§r§e erhalten!");
 	}
 	
 	/**

@@ -63,7 +63,7 @@ public class CrystalsTest
 
 	private String last(Player p)
 	{
-		return p.getMessages().get(p.getMessages().size() - 1).replace(Main.p, "");
+		return p.getMessages().get(p.getMessages().size() - 1).replace(Main.prefix, "");
 	}
 
 	private boolean click(Action action, Block block)
@@ -161,10 +161,10 @@ public class CrystalsTest
 		for(ItemStack reward : Arrays.copyOfRange(alice.getInventory().getContents(), 1, alice.getInventory().getContents().length))
 		{
 			rewards.add(reward.getType());
-			assertTrue(alice.getMessages().contains(Main.p + "§bAlice §efound §b" + reward.getType() + " §ein the Crystal Frame!"));
+			assertTrue(alice.getMessages().contains(Main.prefix + "§bAlice §efound §b" + reward.getType() + " §ein the Crystal Frame!"));
 		}
 		assertEquals(EnumSet.of(Material.DIAMOND, Material.ENDER_PEARL, Material.EXP_BOTTLE), rewards);
-		assertTrue(alice.getMessages().contains(Main.p + "Oww! You found nothing!"));
+		assertTrue(alice.getMessages().contains(Main.prefix + "Oww! You found nothing!"));
 	}
 
 	@Test

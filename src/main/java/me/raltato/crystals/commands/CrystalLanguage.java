@@ -33,22 +33,22 @@ public class CrystalLanguage implements CommandExecutor
 					{
 						m.setGerman(false);
 						
-						p.sendMessage(Main.p + "§aThe language was set to English!");
+						p.sendMessage(Main.prefix + "§aThe language was set to English!");
 					}
 					else if(args[0].equalsIgnoreCase("german"))
 					{
 						m.setGerman(true);
 						
-						p.sendMessage(Main.p + "§aDie Sprache wurde zu Deutsch geändert!");
+						p.sendMessage(Main.prefix + "§aDie Sprache wurde zu Deutsch geändert!");
 					}
 					else
-						p.sendMessage(Main.p + "/crystallanguage §c<§7german§4/§7english§c>");
+						p.sendMessage(Main.prefix + "/crystallanguage §c<§7german§4/§7english§c>");
 				}
 				else
-					p.sendMessage(Main.p + "/crystallanguage §c<§7german§4/§7english§c>");
+					p.sendMessage(Main.prefix + "/crystallanguage §c<§7german§4/§7english§c>");
 			}
 			else
-				p.sendMessage(Main.p + "§cYou dont have permission!");
+				p.sendMessage(Main.prefix + "§cYou dont have permission!");
 		}
 		// Always true, so Bukkit never adds the command's usage text after these messages.
 		return true;

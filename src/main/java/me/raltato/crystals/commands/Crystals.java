@@ -21,7 +21,7 @@ public class Crystals implements CommandExecutor
 			Player p = (Player)sender;
 			if(!(p.hasPermission("crystals.cmd")))
 			{
-				p.sendMessage(Main.p + "§4You dont have permission!");
+				p.sendMessage(Main.prefix + "§4You dont have permission!");
 			}
 			else if(args.length == 2)
 			{
@@ -38,11 +38,11 @@ public class Crystals implements CommandExecutor
 					{
 						if(Main.german)
 						{
-							p.sendMessage(Main.p + "Du musst eine Zahl angeben!");
+							p.sendMessage(Main.prefix + "Du musst eine Zahl angeben!");
 						}
 						else
 						{
-							p.sendMessage(Main.p + "You must enter a valid number!");
+							p.sendMessage(Main.prefix + "You must enter a valid number!");
 						}
 					}
 				}
@@ -65,22 +65,22 @@ public class Crystals implements CommandExecutor
 							Main.giveCrystal(t, i);
 							if(Main.german)
 							{
-								p.sendMessage(Main.p + t.getName() + " bekam §a§lCrystals§r§e!");
+								p.sendMessage(Main.prefix + t.getName() + " bekam §a§lCrystals§r§e!");
 							}
 							else
 							{
-								p.sendMessage(Main.p + t.getName() + " gained §a§lCrystals§r§e!");
+								p.sendMessage(Main.prefix + t.getName() + " gained §a§lCrystals§r§e!");
 							}
 						}
 						catch(Exception ex)
 						{
 							if(Main.german)
 							{
-								p.sendMessage(Main.p + "Du musst eine Zahl angeben!");
+								p.sendMessage(Main.prefix + "Du musst eine Zahl angeben!");
 							}
 							else
 							{
-								p.sendMessage(Main.p + "You must enter a valid number!");
+								p.sendMessage(Main.prefix + "You must enter a valid number!");
 							}
 						}
 					}
@@ -88,11 +88,11 @@ public class Crystals implements CommandExecutor
 					{
 						if(Main.german)
 						{
-							p.sendMessage(Main.p + "§4" + args[1] + " ist nicht online!");
+							p.sendMessage(Main.prefix + "§4" + args[1] + " ist nicht online!");
 						}
 						else
 						{
-							p.sendMessage(Main.p + "§4" + args[1] + " isnt online!");
+							p.sendMessage(Main.prefix + "§4" + args[1] + " isnt online!");
 						}
 					}
 				}
@@ -111,7 +111,7 @@ public class Crystals implements CommandExecutor
 	
 	public void sendHelp(Player p)
 	{
-		p.sendMessage(Main.p + "/crystals add [amount]");
-		p.sendMessage(Main.p + "/crystals add [player] [amount]");
+		p.sendMessage(Main.prefix + "/crystals add [amount]");
+		p.sendMessage(Main.prefix + "/crystals add [player] [amount]");
 	}
 }

@@ -72,11 +72,11 @@ public class Interact implements Listener
 									
 									if(Main.german)
 									{
-										Bukkit.broadcastMessage(Main.p + "§b" + p.getName() + " §ehat §b" + i1.getType().name() + " §ein dem Crystal Frame gefunden!");
+										Bukkit.broadcastMessage(Main.prefix + "§b" + p.getName() + " §ehat §b" + i1.getType().name() + " §ein dem Crystal Frame gefunden!");
 									}
 									else
 									{
-										Bukkit.broadcastMessage(Main.p + "§b" + p.getName() + " §efound §b" + i1.getType().name() + " §ein the Crystal Frame!");
+										Bukkit.broadcastMessage(Main.prefix + "§b" + p.getName() + " §efound §b" + i1.getType().name() + " §ein the Crystal Frame!");
 									}
 								}
 								else if(random == 3)
@@ -88,11 +88,11 @@ public class Interact implements Listener
 									
 									if(Main.german)
 									{
-										Bukkit.broadcastMessage(Main.p + "§b" + p.getName() + " §ehat §b" + i2.getType().name() + " §ein dem Crystal Frame gefunden!");
+										Bukkit.broadcastMessage(Main.prefix + "§b" + p.getName() + " §ehat §b" + i2.getType().name() + " §ein dem Crystal Frame gefunden!");
 									}
 									else
 									{
-										Bukkit.broadcastMessage(Main.p + "§b" + p.getName() + " §efound §b" + i2.getType().name() + " §ein the Crystal Frame!");
+										Bukkit.broadcastMessage(Main.prefix + "§b" + p.getName() + " §efound §b" + i2.getType().name() + " §ein the Crystal Frame!");
 									}
 								}
 								else if(random == 7)
@@ -104,11 +104,11 @@ public class Interact implements Listener
 									
 									if(Main.german)
 									{
-										Bukkit.broadcastMessage(Main.p + "§b" + p.getName() + " §ehat §b" + i3.getType().name() + " §ein dem Crystal Frame gefunden!");
+										Bukkit.broadcastMessage(Main.prefix + "§b" + p.getName() + " §ehat §b" + i3.getType().name() + " §ein dem Crystal Frame gefunden!");
 									}
 									else
 									{
-										Bukkit.broadcastMessage(Main.p + "§b" + p.getName() + " §efound §b" + i3.getType().name() + " §ein the Crystal Frame!");
+										Bukkit.broadcastMessage(Main.prefix + "§b" + p.getName() + " §efound §b" + i3.getType().name() + " §ein the Crystal Frame!");
 									}
 								}
 								else
@@ -117,11 +117,11 @@ public class Interact implements Listener
 									
 									if(Main.german)
 									{
-										p.sendMessage(Main.p + "Aww! Du hast nichts gefunden!");
+										p.sendMessage(Main.prefix + "Aww! Du hast nichts gefunden!");
 									}
 									else
 									{
-										p.sendMessage(Main.p + "Oww! You found nothing!");
+										p.sendMessage(Main.prefix + "Oww! You found nothing!");
 									}
 								}
 								
