@@ -14,8 +14,7 @@ public class CrystalComplete implements TabCompleter
 		List<String> randoms = new ArrayList<>();
 		for(int i = 0; i < 25; i++)
 		{
-			int o = i+1;
-			randoms.add(o+"");
+			randoms.add((i+1)+"");
 		}
 		// Any argument after the first, a player name included, is offered the numbers 1 to 25.
 		if(args.length > 1)

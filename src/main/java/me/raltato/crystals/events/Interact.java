@@ -126,20 +126,19 @@ public class Interact implements Listener
 								}
 								
 								// Particle column rising from the clicked frame
-								Player user = e.getPlayer();
 								Location loc = e.getClickedBlock().getLocation();
 								// loc.add changes loc itself, so the offsets pile up and the dust
 								// climbs higher with every pass. Only this player sees it.
 								for (int k = 0; k < 1990; k++)
 								{
-									user.playEffect(loc.add(0, 1, 0), Effect.COLOURED_DUST, 3);
+									p.playEffect(loc.add(0, 1, 0), Effect.COLOURED_DUST, 3);
 									for(double l = 0; l < .6d; l += .1d)
 									{
-									user.playEffect(loc.add(l, 1, 0), Effect.COLOURED_DUST, 3);
+									p.playEffect(loc.add(l, 1, 0), Effect.COLOURED_DUST, 3);
 									}
 									for(double o = 0; o < .6d; o += .1d)
 									{
-									user.playEffect(loc.add(0, 1, o), Effect.COLOURED_DUST, 3);
+									p.playEffect(loc.add(0, 1, o), Effect.COLOURED_DUST, 3);
 									}
 								}
 								return;
