@@ -11,14 +11,14 @@ public class CrystalComplete implements TabCompleter
 {
 	public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args)
 	{
-		List<String> randoms = new ArrayList<>();
+		List<String> completions = new ArrayList<>();
 		for(int i = 0; i < 25; i++)
 		{
-			randoms.add((i+1)+"");
+			completions.add((i+1)+"");
 		}
 		// Any argument after the first, a player name included, is offered the numbers 1 to 25.
 		if(args.length > 1)
-			return randoms;
+			return completions;
 		List<String> r = new ArrayList<>();
 		r.add("add");
 		return r;

@@ -14,11 +14,11 @@ public class LanguageComplete implements TabCompleter
 	 */
 	public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args)
 	{
-		List<String> randoms = new ArrayList<>();
+		List<String> completions = new ArrayList<>();
 		
-		randoms.add("German");
-		randoms.add("English");
+		completions.add("German");
+		completions.add("English");
 		
-		return randoms;
+		return completions;
 	}
 }
