@@ -13,11 +13,11 @@ import org.bukkit.entity.Player;
  */
 public class CrystalLanguage implements CommandExecutor
 {
-	public Main m;
+	public Main plugin;
 	
 	public CrystalLanguage(Main plugin)
 	{
-		this.m = plugin;
+		this.plugin = plugin;
 	}
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
@@ -31,13 +31,13 @@ public class CrystalLanguage implements CommandExecutor
 				{
 					if(args[0].equalsIgnoreCase("english"))
 					{
-						m.setGerman(false);
+						plugin.setGerman(false);
 						
 						p.sendMessage(Main.prefix + "§aThe language was set to English!");
 					}
 					else if(args[0].equalsIgnoreCase("german"))
 					{
-						m.setGerman(true);
+						plugin.setGerman(true);
 						
 						p.sendMessage(Main.prefix + "§aDie Sprache wurde zu Deutsch geändert!");
 					}
